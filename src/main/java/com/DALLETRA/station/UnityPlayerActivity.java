@@ -490,7 +490,7 @@ public class UnityPlayerActivity extends Activity
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED 
 					&& ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ) {
 				System.out.println("==[QUICK]======有check权限,执行初始化=======");
-				this.startActivity(new Intent(UnityPlayerActivity.this, null));
+				this.startActivity(new Intent(UnityPlayerActivity.this, UnityPlayerActivity.class));
 				this.finish();
 			} else {
 				System.out.println("===== 没有check权限,申请权限 权限数组 ======");
