@@ -642,11 +642,11 @@ public class UnityPlayerActivity extends Activity
 	}
 
 	// Pass any configuration change to the unity player
-	@Override public void onConfigurationChanged(Configuration arg0) {
+	@Override public void onConfigurationChanged(Configuration newConfig) {
 		Log.d(TAG, "GameActivity:onConfigurationChanged");
-		MWSDK.getInstance().onConfigurationChanged(arg0);
-		super.onConfigurationChanged(arg0);
-		mUnityPlayer.configurationChanged(arg0);
+		MWSDK.getInstance().onConfigurationChanged(newConfig);
+		super.onConfigurationChanged(newConfig);
+		mUnityPlayer.configurationChanged(newConfig);
 	}
 
 	@Override public void onWindowFocusChanged (boolean hasFocus) {
