@@ -313,8 +313,8 @@ public class UnityPlayerActivity extends Activity
 			 * 实名信息回调
 			 */
 			@Override
-			public void onRealNameResult(String s) {
-				Log.e(TAG, "返回实名信息："+s);
+			public void onRealNameResult(String info) {
+				Log.e(TAG, "返回实名信息："+info);
 			}
 
 			/**
