@@ -250,13 +250,13 @@ public class UnityPlayerActivity extends Activity
 					case 5://登录失败
 						Log.e(TAG,"用户登陆失败");
 						Log.d(TAG," QuickUnityLoginNotify onCancel（） ");
-						JSONObject results = new JSONObject();
+						JSONObject failureResult = new JSONObject();
 						try {
-							results.put("code", CODE_LOGIN_FAILURE);
+							failureResult.put("code", CODE_LOGIN_FAILURE);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						callUnityFunc(results.toString());
+						callUnityFunc(failureResult.toString());
 						break;
 					default:
 						break;
@@ -282,26 +282,26 @@ public class UnityPlayerActivity extends Activity
 				// sends nothing, so Unity can be left waiting on the order.
 				switch (resultCode) {
 					case 10://支付成功
-						JSONObject resu = new JSONObject();
+						JSONObject successResult = new JSONObject();
 						try {
-							resu.put("code", CODE_PAY_SUCCESS);
+							successResult.put("code", CODE_PAY_SUCCESS);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						callUnityFunc(resu.toString());
+						callUnityFunc(successResult.toString());
 						break;
 					// The failure message carries only the code, so Unity cannot tell these three
 					// causes apart.
 					case 11:
 					case 33:
 					case 34:
-						JSONObject resul = new JSONObject();
+						JSONObject failureResult = new JSONObject();
 						try {
-							resul.put("code", CODE_PAY_FAILURE);
+							failureResult.put("code", CODE_PAY_FAILURE);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						callUnityFunc(resul.toString());
+						callUnityFunc(failureResult.toString());
 						break;
 					default:
 						break;
