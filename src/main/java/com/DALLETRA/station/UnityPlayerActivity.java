@@ -350,7 +350,7 @@ public class UnityPlayerActivity extends Activity
 			JSONObject jb = new JSONObject(payData);
 			final PayParams params = new PayParams();
 			// The purchase count is fixed at 1 whatever Unity sends.
-			params.setBuyNum(Integer.valueOf("1"));//购买数量,默认是1
+			params.setBuyNum(1);//购买数量,默认是1
 			params.setExtension(jb.getString("Extension"));//通知发货时回传的参数
 			params.setPrice(Double.valueOf(jb.getString("Price")));//价格
 			params.setProductId(jb.getString("ProductId"));//产品ID
